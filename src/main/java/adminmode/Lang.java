@@ -26,7 +26,7 @@ public enum Lang {
      * Set once by setFile during plugin enable; toString on any constant before then throws a
      * NullPointerException.
      */
-    private static YamlConfiguration YamlConfiguration;
+    private static YamlConfiguration yamlConfiguration;
 
     Lang(String configPath, String defaultValue) {
         this.configPath = configPath;
@@ -34,17 +34,17 @@ public enum Lang {
     }
 
     public static void setFile(YamlConfiguration yamlConfiguration) {
-        Lang.YamlConfiguration = yamlConfiguration;
+        Lang.yamlConfiguration = yamlConfiguration;
     }
 
     public String toString() {
         // Only the title gets a trailing space, so messages built as title plus text stay
         // separated; an empty configured title adds no space, leaving messages unprefixed.
         if (this == TITLE && !Objects.equals(
-                YamlConfiguration.getString(this.configPath),
+                yamlConfiguration.getString(this.configPath),
                 ""
         )) {
-            return ChatColor.translateAlternateColorCodes('&', YamlConfiguration
+            return ChatColor.translateAlternateColorCodes('&', yamlConfiguration
                     .getString(
                             this.configPath,
                             defaultValue
@@ -52,7 +52,7 @@ public enum Lang {
         }
         // Falls back to the built-in default when the path is missing, then turns '&' codes into
         // colour codes.
-        return ChatColor.translateAlternateColorCodes('&', YamlConfiguration
+        return ChatColor.translateAlternateColorCodes('&', yamlConfiguration
                 .getString(
                         this.configPath,
                         defaultValue
