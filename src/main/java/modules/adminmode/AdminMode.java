@@ -24,7 +24,7 @@ public class AdminMode implements CommandExecutor, Listener {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (commandSender instanceof Player) {
             if (commandSender.hasPermission("adminmode.use")) {
                 Player player = (Player) commandSender;
