@@ -26,8 +26,7 @@ public class Main extends JavaPlugin {
         // Every player still in admin mode gets their saved state back before the plugin unloads,
         // so nobody keeps the admin inventory or modes.
         for (Map.Entry<Player, AdminPlayer> entry : adminMode.adminModePlayers.entrySet()) {
-            AdminPlayer value = entry.getValue();
-            value.restorePlayer();
+            entry.getValue().restorePlayer();
         }
         // Cleared after the loop; removing while iterating would throw
         adminMode.adminModePlayers.clear();
